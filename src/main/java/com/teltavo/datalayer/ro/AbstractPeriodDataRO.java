@@ -8,6 +8,8 @@ import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.joda.time.LocalDate;
 
 /**
@@ -50,5 +52,29 @@ public abstract class AbstractPeriodDataRO extends TeltavoResourceObject {
 
     protected void setData(Map<String, List<Object>> data) {
         this.data = data;
+    }
+
+    /**
+     * Equal when of the same class with equal links, period dates and data; subclasses add their key.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        AbstractPeriodDataRO other = (AbstractPeriodDataRO) obj;
+        return new EqualsBuilder()
+            .appendSuper(super.equals(other))
+            .append(periodDates, other.periodDates)
+            .append(data, other.data)
+            .isEquals();
+    }
+
+    @Override
+    public int hashCode() {
+        return new HashCodeBuilder().append(periodDates).append(data).toHashCode();
     }
 }

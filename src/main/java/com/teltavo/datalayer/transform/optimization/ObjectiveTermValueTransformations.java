@@ -38,7 +38,7 @@ public final class ObjectiveTermValueTransformations
         }
     }
 
-    static class RoV1ToObjectiveTermValueTransformer
+    public static class RoV1ToObjectiveTermValueTransformer
     {
         /**
          * The objective term is used as given, even when null, and is not checked against the RO's

@@ -28,12 +28,12 @@ public final class CountryAttributeTransformations {
 	/**
 	 * Transformer from {@link CountryAttribute} to {@link AttributeRO}.
 	 */
-	public final static Transformer<CountryAttribute<?>, AttributeRO> CountryAttributeToROv1 = new CountryAttributeToROv1Transformer<>();
+	public final static Transformer<CountryAttribute<?>, AttributeRO> CountryAttributeToROv1 = new CountryAttributeToROv1Transformer();
 
 	/**
 	 * Transformer from {@link AttributeRO} to {@link CountryAttribute}.
 	 */
-	public final static Transformer<AttributeRO, CountryAttribute<?>> ROv1ToCountryAttribute = new ROv1ToCountryAttributeTransformer<>();
+	public final static Transformer<AttributeRO, CountryAttribute<?>> ROv1ToCountryAttribute = new ROv1ToCountryAttributeTransformer();
 
 	/**
 	 * Empty private constructor. Since this class only consists of static members and does not represent neither state nor behavior of an entity.

@@ -65,8 +65,8 @@ public final class ClassificationSchemeTransformations {
 				tags.add(tag.getName());
 			}
 
-			// The levels passed here are one shorter than the scheme's, while the reverse
-			// transformer passes the RO levels through unchanged.
+			// The levels passed here are one shorter than the scheme's; the reverse transformer
+			// passes the RO levels through unchanged and the scheme puts the root name back.
 			ClassificationSchemeRO output = new ClassificationSchemeRO(name, description, date, nodeDescription, graph, levels, tags);
 
 			return output;
@@ -98,8 +98,8 @@ public final class ClassificationSchemeTransformations {
 
 			ClassificationNode root = getClassificationNodeForModel(input);
 
-			// Levels go to the scheme exactly as received, with no root name put back at the
-			// front.
+			// Levels go to the scheme exactly as received; the scheme puts the root name back at
+			// the front.
 			List<String> levelNames = input.getLevels();
 
 			Set<Tag> tags = Sets.newHashSet();

@@ -89,9 +89,7 @@ public class ClassificationNodeResolver {
 		Map<ClassificationNode, Double> nodeChildren = new LinkedHashMap<ClassificationNode, Double>();
 		for (Map.Entry<String, Double> child : children.entrySet()) {
 			String childName = child.getKey();
-			if (!resolvedNodes.containsKey(childName)) {
-				resolveNode(childName, allNodesRO.get(childName));
-			}
+			resolveNode(childName, allNodesRO.get(childName));
 			nodeChildren.put(resolvedNodes.get(childName), child.getValue());
 			childrenNodes.add(childName);
 		}

@@ -1,0 +1,7 @@
+package com.teltavo.reportgenerator.reporttable;
+
+/**
+ * The parameters of a factor performance-attribution report table.
+ */
+public interface IFactorPAParameters {
+}

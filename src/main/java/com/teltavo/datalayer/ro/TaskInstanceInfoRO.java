@@ -109,7 +109,7 @@ public class TaskInstanceInfoRO extends TeltavoResourceObject {
 
     @Override
     public String toString() {
-        return "TaskInstanceInfoRO [name=" + this.name + ", type=" + this.type + ", lifecycleId=" + this.lifecycleId + ", status=" + this.status + ", startTime="
+        return getClass().getSimpleName() + " [name=" + this.name + ", type=" + this.type + ", lifecycleId=" + this.lifecycleId + ", status=" + this.status + ", startTime="
                + this.startTime + ", endTime=" + this.endTime + "]";
     }
 }

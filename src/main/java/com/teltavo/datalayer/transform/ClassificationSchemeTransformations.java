@@ -55,8 +55,7 @@ public final class ClassificationSchemeTransformations {
 
 			// levels is defined as RootName, Node1, Node2, ...SubNodeN, Leaf, and we will remove the root name
 			List<String> levels = Lists.newArrayList(input.getLevels());
-			// Drops the first level name; an empty level list makes this throw
-			// IndexOutOfBoundsException.
+			// Drops the first level name, the root's.
 			levels.remove(0);
 
 			Set<String> tags = Sets.newHashSet();

@@ -121,7 +121,7 @@ public final class FactorRiskModelTransformations {
 
             FactorRiskModel output = new FactorRiskModel(name, description, date, specificRisks, factorExposures, covarianceMatrix, baseCurrency, tags, modelType);
 
-            // A null list gives null specific covariances, not an empty set.
+            // A null list gives null specific covariances, which the model keeps as an empty set.
             Set<SpecificCovariance> specificCovariances = getSpecificCovariances(input.getSpecificCovariances());
             output.setSpecificCovariances(specificCovariances);
 

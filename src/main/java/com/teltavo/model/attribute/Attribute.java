@@ -25,17 +25,12 @@ public class Attribute<T> extends AbstractAttribute<Asset, T> {
     }
 
     /**
-     * Copies the entries in order; throws IllegalArgumentException on a value that is not of
-     * valueClass.
+     * Copies the entries in order.
      */
     public static <T> Attribute<T> getInstance(String name, String description, LocalDate date, UnitType unitType,
             Set<Map.Entry<Asset, T>> entries, Set<Tag> tags, Class<T> valueClass) {
         Attribute<T> attribute = new Attribute<>(name, description, date, unitType, tags, valueClass);
         for (Map.Entry<Asset, T> entry : entries) {
-            if (entry.getValue() != null && !valueClass.isInstance(entry.getValue())) {
-                throw new IllegalArgumentException("Value of '" + entry.getKey() + "' in attribute '" + name + "' is not a "
-                        + valueClass.getSimpleName());
-            }
             attribute.put(entry.getKey(), entry.getValue());
         }
         return attribute;

@@ -19,14 +19,14 @@ public class AttributeEntity {
     private final EncryptionType encryptionType;
 
     /**
-     * Null tags give an empty set and a null encryption type gives NONE.
+     * Null tags give an empty set.
      */
     public AttributeEntity(String name, String description, UnitType unitType, Set<Tag> tags, EncryptionType encryptionType) {
         this.name = name;
         this.description = description;
         this.unitType = unitType;
         this.tags = tags == null ? new HashSet<>() : new HashSet<>(tags);
-        this.encryptionType = encryptionType == null ? EncryptionType.NONE : encryptionType;
+        this.encryptionType = encryptionType;
     }
 
     public String getName() {

@@ -14,6 +14,8 @@ import org.joda.time.LocalDate;
 public class AnalyticsStressTestAssetContributionsRO extends AnalyticsPointInTimeRO {
 
     private Set<AnalyticsShockingFactorStressTestParams> shockingFactorStressTestingParameters;
+
+    private boolean skipRun;
     
     public AnalyticsStressTestAssetContributionsRO() {
         super();
@@ -48,6 +50,15 @@ public class AnalyticsStressTestAssetContributionsRO extends AnalyticsPointInTim
         // The set is stored as the same reference, not copied; changing it after construction
         // changes this object.
         this.shockingFactorStressTestingParameters = shockingFactorStressTestParams;
+        this.skipRun = skipRun;
+    }
+
+    public boolean isSkipRun() {
+        return skipRun;
+    }
+
+    public void setSkipRun(boolean skipRun) {
+        this.skipRun = skipRun;
     }
     
     public Set<AnalyticsShockingFactorStressTestParams> getShockingFactorStressTestingParameters() {

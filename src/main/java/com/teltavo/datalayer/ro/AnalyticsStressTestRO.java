@@ -21,6 +21,8 @@ public class AnalyticsStressTestRO extends AnalyticsPointInTimeRO {
 
     private Set<AnalyticsShockingFactorStressTestParams> shockingFactorStressTestingParameters;
 
+    private boolean skipRun;
+
     public AnalyticsStressTestRO() {
         super();
     }
@@ -45,6 +47,15 @@ public class AnalyticsStressTestRO extends AnalyticsPointInTimeRO {
         super(date,baseCurrency,prices,returnsStrategy,rollForwardDays,portfolio,riskModel,benchmark,classification);
         this.historicalStressTestingParameters = historicalStressTestParams;
         this.shockingFactorStressTestingParameters = shockingFactorStressTestParams;
+        this.skipRun = skipRun;
+    }
+
+    public boolean isSkipRun() {
+        return skipRun;
+    }
+
+    public void setSkipRun(boolean skipRun) {
+        this.skipRun = skipRun;
     }
 
     public Set<AnalyticsHistoricalStressTestParams> getHistoricalStressTestingParameters() {

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
 import java.util.Map;
+import java.util.Objects;
 
 import org.joda.time.LocalDate;
 
@@ -92,9 +93,8 @@ public class AttributeInputResponseRO extends TeltavoResourceObject implements N
 	}
 
 	@Override public int hashCode() {
-		// Every field must be non-null here, or this throws NullPointerException; only the map's
-		// hash is weighted by 7.
-		return name.hashCode() + date.hashCode() + status.hashCode() + rejectedSymbols.hashCode() * 7;
+		// A null field hashes as 0; only the map's hash is weighted by 7.
+		return Objects.hashCode(name) + Objects.hashCode(date) + Objects.hashCode(status) + Objects.hashCode(rejectedSymbols) * 7;
 	}
 	
 	/**
@@ -106,27 +106,17 @@ public class AttributeInputResponseRO extends TeltavoResourceObject implements N
 			return false;
 		}
 		AttributeInputResponseRO castObj = (AttributeInputResponseRO) obj;
-		if (!this.name.equals(castObj.name)) {
+		if (!Objects.equals(this.name, castObj.name)) {
 			return false;
 		}
-		if (!this.date.equals(castObj.date)) {
+		if (!Objects.equals(this.date, castObj.date)) {
 			return false;
 		}
-		if (!this.status.equals(castObj.status)) {
+		if (!Objects.equals(this.status, castObj.status)) {
 			return false;
 		}
-		// Equal sizes plus a value match for every key of this map means both maps hold the same
-		// entries.
-		if (this.rejectedSymbols.size() != castObj.rejectedSymbols.size()) {
-			return false;
-		}
-		for (String rejected: this.rejectedSymbols.keySet()) {
-			// A null value for a rejected symbol in this map throws NullPointerException rather
-			// than returning false.
-			if (!this.rejectedSymbols.get(rejected).equals(castObj.rejectedSymbols.get(rejected))) {
-				return false;
-			}
-		}
-		return true;
+		// Both maps must hold the same entries; null fields and values compare as equal only to
+		// null.
+		return Objects.equals(this.rejectedSymbols, castObj.rejectedSymbols);
 	}
 }

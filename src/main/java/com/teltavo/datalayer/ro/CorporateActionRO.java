@@ -6,6 +6,8 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
+import java.util.Objects;
+
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
@@ -121,9 +123,8 @@ public class CorporateActionRO extends TeltavoResourceObject{
     @Override
     public String toString()
     {
-        // Throws NullPointerException when date is null. newAxId, cashAsset, sharesAF and val are
-        // not printed.
-        return "CorporateActionRO [ axId=" + axId + ", date=" + date.toString() + ", , caSequence=" + caSequence + ", caSubType=" +
+        // newAxId, cashAsset, sharesAF and val are not printed.
+        return "CorporateActionRO [ axId=" + axId + ", date=" + date + ", , caSequence=" + caSequence + ", caSubType=" +
             caSubType + ", caType=" + caType + " ]";
     }
 
@@ -157,24 +158,23 @@ public class CorporateActionRO extends TeltavoResourceObject{
 
         CorporateActionRO caRO = (CorporateActionRO) obj;
 
-        // The optional fields count only when this side has them set. A bare record can therefore
-        // equal a fuller one while the reverse is false, so equals is not symmetric.
-        if (!StringUtils.isEmpty(getNewAxId())) {
-            equal = equal && getNewAxId().equals(caRO.getNewAxId());
+        // The optional fields count when either side has them set; an empty string counts as
+        // unset.
+        if (!StringUtils.isEmpty(getNewAxId()) || !StringUtils.isEmpty(caRO.getNewAxId())) {
+            equal = equal && StringUtils.equals(getNewAxId(), caRO.getNewAxId());
         }
 
-        if (!StringUtils.isEmpty(getCashAsset())) {
-            equal = equal && getCashAsset().equals(caRO.getCashAsset());
+        if (!StringUtils.isEmpty(getCashAsset()) || !StringUtils.isEmpty(caRO.getCashAsset())) {
+            equal = equal && StringUtils.equals(getCashAsset(), caRO.getCashAsset());
         }
         
-        // When sharesAF or val is set here, Double.equals is used, so a null on the other side
-        // gives false.
-        if (sharesAF != null) {
-            equal = equal && getSharesAF().equals(caRO.getSharesAF());
+        // When sharesAF or val is set on either side, a null on the other side gives false.
+        if (sharesAF != null || caRO.sharesAF != null) {
+            equal = equal && Objects.equals(getSharesAF(), caRO.getSharesAF());
         }
 
-        if (val != null) {
-            equal = equal && getVal().equals(caRO.getVal());
+        if (val != null || caRO.val != null) {
+            equal = equal && Objects.equals(getVal(), caRO.getVal());
         }
         
         // These five fields always take part and form the identity of the record.

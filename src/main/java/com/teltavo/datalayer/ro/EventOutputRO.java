@@ -73,24 +73,23 @@ public class EventOutputRO extends TeltavoResourceObject {
     @Override
     public int hashCode() {
         // The events list is left out of the hash and of equals. Two outputs with different event
-        // lists still compare equal.
-        return Objects.hash(taskName, taskType, startTime, lifecycleId);
+        // lists still compare equal. startTime is hashed by its instant, as equals compares it.
+        return Objects.hash(taskName, taskType, startTime == null ? null : startTime.getMillis(), lifecycleId);
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this == obj)
             return true;
-        // A null obj throws NullPointerException here instead of returning false.
-        if (!this.getClass().equals(obj.getClass())) {
+        if (obj == null || !this.getClass().equals(obj.getClass())) {
             return false;
         }
         EventOutputRO other = (EventOutputRO) obj;
-        // startTime goes through isEqual, so it compares the instant and ignores the zone. It
-        // throws when this startTime is null. A null other.startTime counts as now.
+        // startTime goes through the inherited compareDates, so it compares the instant and
+        // ignores the zone.
         return Objects.equals(taskName, other.taskName) &&
                Objects.equals(taskType, other.taskType) &&
-               startTime.isEqual(other.startTime) &&
+               compareDates(startTime, other.startTime) &&
                Objects.equals(lifecycleId, other.lifecycleId);
     }
 

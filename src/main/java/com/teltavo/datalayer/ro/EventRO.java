@@ -79,17 +79,15 @@ public class EventRO extends TeltavoResourceObject {
 
     @Override
     public int hashCode() {
-        // The hash uses DateTime.hashCode, which takes the zone into account. If compareDates
-        // ignores the zone, equal events could hash differently.
-        return Objects.hash(dateTime, priority, message, currentIteration, totalIterations);
+        // dateTime is hashed by its instant, as compareDates ignores the zone.
+        return Objects.hash(dateTime == null ? null : dateTime.getMillis(), priority, message, currentIteration, totalIterations);
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this == obj)
             return true;
-        // A null obj throws NullPointerException here instead of returning false.
-        if (!this.getClass().equals(obj.getClass())) {
+        if (obj == null || !this.getClass().equals(obj.getClass())) {
             return false;
         }
 		EventRO other = (EventRO) obj;

@@ -105,12 +105,11 @@ public class FactorRiskModelDataExportRO extends TeltavoResourceObject {
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
 		builder.append("factorRiskModelDataExport: [");
-		// Every part must be non-null, or this throws NullPointerException.
-		builder.append("factorRiskModel=" + factorRiskModel.toString() + ", ");
-		builder.append("attributes=" + attributes.toString() + ", ");
-		builder.append("factorAttributes=" + factorAttributes.toString() + ", ");
-		builder.append("classificationSchemes=" + classificationSchemes.toString() + ", ");
-		builder.append("classifications=" + classifications.toString() + ", ");
+		builder.append("factorRiskModel=" + factorRiskModel + ", ");
+		builder.append("attributes=" + attributes + ", ");
+		builder.append("factorAttributes=" + factorAttributes + ", ");
+		builder.append("classificationSchemes=" + classificationSchemes + ", ");
+		builder.append("classifications=" + classifications + ", ");
 		builder.append("]");
 		return builder.toString();
 	}

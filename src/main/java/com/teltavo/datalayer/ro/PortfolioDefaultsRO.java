@@ -1,7 +1,9 @@
 package com.teltavo.datalayer.ro;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
 
@@ -91,11 +93,11 @@ public class PortfolioDefaultsRO extends TeltavoResourceObject {
         PortfolioDefaultsRO casted = (PortfolioDefaultsRO) obj;
 
         // Need to compare lists without order 
-        boolean sameBenchmarks = this.benchmarks.containsAll(casted.benchmarks) && casted.benchmarks.containsAll(this.benchmarks);
-        boolean sameRiskModels = this.riskModels.containsAll(casted.riskModels) && casted.riskModels.containsAll(this.riskModels);
-        boolean sameOrganizationData = this.organization.equals(casted.organization);
-        // String fields go through EqualsBuilder, which treats two nulls as equal, unlike the
-        // collection checks above.
+        boolean sameBenchmarks = Objects.equals(asSet(this.benchmarks), asSet(casted.benchmarks));
+        boolean sameRiskModels = Objects.equals(asSet(this.riskModels), asSet(casted.riskModels));
+        boolean sameOrganizationData = Objects.equals(this.organization, casted.organization);
+        // String fields go through EqualsBuilder, which treats two nulls as equal, as the
+        // collection checks above do.
         return new EqualsBuilder()
             .append(this.baseCurrency, casted.baseCurrency)
             .append(this.defaultBenchmark, casted.defaultBenchmark)
@@ -106,43 +108,38 @@ public class PortfolioDefaultsRO extends TeltavoResourceObject {
     }
 
     /**
-     * Seeded with super.hashCode(), which equals does not consult, and hashes the collections in
-     * their own order; two objects that equals accepts with reordered benchmarks may hash
-     * differently.
+     * Hashes the collections as sets, without order, as equals compares them.
      */
     @Override
     public int hashCode() {
         final int prime = 31;
-        int result = super.hashCode();
+        int result = 1;
         result = prime * result + ((organization == null) ? 0 : organization.hashCode());
         result = prime * result + ((baseCurrency == null) ? 0 : baseCurrency.hashCode());
-        result = prime * result + ((benchmarks == null) ? 0 : benchmarks.hashCode());
+        result = prime * result + ((benchmarks == null) ? 0 : asSet(benchmarks).hashCode());
         result = prime * result + ((defaultBenchmark == null) ? 0 : defaultBenchmark.hashCode());
-        result = prime * result + ((riskModels == null) ? 0 : riskModels.hashCode());
+        result = prime * result + ((riskModels == null) ? 0 : asSet(riskModels).hashCode());
         result = prime * result + ((defaultRiskModel == null) ? 0 : defaultRiskModel.hashCode());
         result = prime * result + ((frequency == null) ? 0 : frequency.hashCode());
         return result;
     }
 
-    /**
-     * Calls toString on organization, benchmarks and riskModels, so each must be non-null here.
-     */
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
 
         buffer.append("Organization: (");
-        buffer.append(organization.toString());
+        buffer.append(organization);
         buffer.append("), Base Currency: ");
         buffer.append(baseCurrency);
 
         buffer.append(", Benchmarks:[");
-        buffer.append(benchmarks.toString());
+        buffer.append(benchmarks);
         buffer.append("], Default Benchmark:");
         buffer.append(defaultBenchmark);
 
         buffer.append(", Risk Models:[");
-        buffer.append(riskModels.toString());
+        buffer.append(riskModels);
         buffer.append("], Default Risk Model:");
         buffer.append(defaultRiskModel);
 
@@ -150,5 +147,9 @@ public class PortfolioDefaultsRO extends TeltavoResourceObject {
         buffer.append(frequency);
 
         return buffer.toString();
+    }
+
+    private static HashSet<String> asSet(Collection<String> values) {
+        return values == null ? null : new HashSet<>(values);
     }
 }

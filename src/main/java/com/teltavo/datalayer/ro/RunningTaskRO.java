@@ -98,11 +98,13 @@ public class RunningTaskRO extends TeltavoResourceObject implements Comparable<R
     }
 
     /**
-     * Casts without a null or type check, so comparing with null or another type throws rather
-     * than returning false. Dates go through compareDates instead of Objects.equals.
+     * Dates go through compareDates instead of Objects.equals.
      */
     @Override
     public boolean equals(final Object ro) {
+        if (ro == null || ro.getClass() != getClass()) {
+            return false;
+        }
         final RunningTaskRO casted = (RunningTaskRO) ro;
         return Objects.equals(this.name, casted.name) && Objects.equals(this.type, casted.type) && Objects.equals(this.lifecycleId, casted.lifecycleId)
                && this.compareDates(this.startTime, casted.startTime) && Objects.equals(this.priority, casted.priority) && Objects.equals(this.node, casted.node)

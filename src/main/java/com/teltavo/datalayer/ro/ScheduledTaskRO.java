@@ -65,7 +65,7 @@ public class ScheduledTaskRO extends TeltavoResourceObject {
     public String toString() {
         // Empty task name or type is left out of the text; scheduleExpression is never shown.
         return "ScheduledTaskRO [preferredNode=" + this.preferredNode + " , " + (StringUtils.isNotEmpty(this.taskName) ? " taskName=" + this.taskName : "") + (StringUtils.isNotEmpty(this.taskType) ? 
-            " taskType=" + this.taskType : "") + ")";
+            " taskType=" + this.taskType : "") + "]";
     }
 
     public String getPreferredNode() {

@@ -79,11 +79,8 @@ public class TaskKeyTaskRunInfoRO extends TeltavoResourceObject {
                 .isEquals();
     }
 
-    /**
-     * Throws if taskRunInfo is null, as the default constructor leaves it.
-     */
     @Override
     public String toString() {
-        return String.format("[%s, %s, [%s]]", this.name, this.type, this.taskRunInfo.toString());
+        return String.format("[%s, %s, [%s]]", this.name, this.type, this.taskRunInfo);
     }
 }

@@ -136,8 +136,8 @@ public final class AttributeTransformations {
                     } else if (valueClass == CurrencyValue.class) {
                         validateClassInstance(valueClass, values, List.class);
                         Iterator<Object> it = ((List<Object>)values).iterator();
-                        validateClassInstance(valueClass, it.next(), Number.class);
-                        validateClassInstance(valueClass, it.next(), String.class);
+                        validateClassInstance(valueClass, it.hasNext() ? it.next() : null, Number.class);
+                        validateClassInstance(valueClass, it.hasNext() ? it.next() : null, String.class);
                     } else {
                         throw new TransformationException("Unable to transform value of type '" + valueClass + "'");
                     }

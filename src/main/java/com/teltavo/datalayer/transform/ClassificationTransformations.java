@@ -332,13 +332,12 @@ public final class ClassificationTransformations {
 			        "Inconsistent ClassificationRO objet. Constituents Nodes and Leaf Nodes from scheme are not the same. Got '%s' node on scheme but is not present on constituents map. Please check your classsificationRO objet constituents map and scheme leaf nodes.",
 			        node.getName()));
 		}
-		if (attMap.size() > 1) {
+		if (attMap.size() != 1) {
 			throw new TransformationException(
 			        String.format(
-			                "Inconsistent ClassificationRO objet. Found more than one constituent attribute pointed from '%s' node. Leaf Node must point to only one attribute",
+			                "Inconsistent ClassificationRO objet. Found no or more than one constituent attribute pointed from '%s' node. Leaf Node must point to only one attribute",
 			                node.getName()));
 		}
-		// An empty inner map gets past both checks and makes next() throw NoSuchElementException.
 		String attName = attMap.keySet().iterator().next();
 
 		return attName;

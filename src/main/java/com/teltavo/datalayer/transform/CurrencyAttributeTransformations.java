@@ -162,11 +162,10 @@ public final class CurrencyAttributeTransformations {
 		private Double resolveValue(final Map.Entry<String, Object> entry) {
 			Double value;
 			
-			// The string form is tested first, so a String such as "1.5" passes this check and
-			// then fails the Number cast with a ClassCastException, not a TransformationException;
-			// a null value becomes "null" and is rejected.
+			// The string form is tested, so a String such as "1.5" is accepted and parsed; a null
+			// value becomes "null" and is rejected.
 			if (NumberUtils.isNumber(String.valueOf(entry.getValue()))) {
-				Number n = (Number) entry.getValue();
+				Number n = entry.getValue() instanceof Number ? (Number) entry.getValue() : NumberUtils.createNumber(String.valueOf(entry.getValue()));
 				value = new Double(n.doubleValue());
 			} else {
 				throw new TransformationException(String.format("Value '%s' for key '%s' is not a valid Number.", entry.getValue(), entry.getKey()));

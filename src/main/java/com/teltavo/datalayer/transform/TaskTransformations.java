@@ -142,6 +142,10 @@ public final class TaskTransformations
         {
             // The date check runs only when endDate is present. startDate must then be present
             // too, and both must be ISO dates, or parse throws.
+            if (input.getParameters() == null)
+            {
+                return;
+            }
             String startDateSt = (String) input.getParameters().get("startDate");
             String endDateSt = (String) input.getParameters().get("endDate");
             if (endDateSt != null)

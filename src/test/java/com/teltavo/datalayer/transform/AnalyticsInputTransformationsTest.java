@@ -3,6 +3,7 @@ package com.teltavo.datalayer.transform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.teltavo.analytics.ReturnScalingType;
@@ -91,6 +92,8 @@ public class AnalyticsInputTransformationsTest {
             assertPointInTime(parameters);
             assertEquals(new LocalDate(2026, 3, 31), parameters.getEndDate());
         }
+        assertTrue(new AnalyticsStressTestRO(null, "USD", null, null, 3, "growth", null, null, null, true, null, null).isSkipRun());
+        assertTrue(new AnalyticsStressTestAssetContributionsRO(null, "USD", null, null, 3, "growth", null, null, null, true, null).isSkipRun());
     }
 
     @Test

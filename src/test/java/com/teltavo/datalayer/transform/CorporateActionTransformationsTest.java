@@ -1,6 +1,7 @@
 package com.teltavo.datalayer.transform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -63,6 +64,15 @@ public class CorporateActionTransformationsTest {
         ro.setVal(0.5);
         change.accept(ro);
         return ro;
+    }
+
+    @Test
+    public void actionsWithAndWithoutOptionalFieldsDifferBothWays() {
+        CorporateActionRO bare = ro(ro -> { ro.setCashAsset(null); ro.setVal(null); });
+        for (CorporateActionRO fuller : Arrays.asList(ro(ro -> ro.setVal(null)), ro(ro -> ro.setCashAsset(null)), ro(ro -> { }))) {
+            assertNotEquals(bare, fuller);
+            assertNotEquals(fuller, bare);
+        }
     }
 
     @Test

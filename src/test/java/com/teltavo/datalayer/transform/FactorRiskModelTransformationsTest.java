@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.teltavo.datalayer.ro.FactorCovariancesRO;
 import com.teltavo.datalayer.ro.FactorNamesRO;
+import com.teltavo.datalayer.ro.FactorRiskModelDataExportRO;
 import com.teltavo.datalayer.ro.FactorRiskModelEntityRO;
 import com.teltavo.datalayer.ro.FactorRiskModelRO;
 import com.teltavo.datalayer.transform.utility.AssetResolver;
@@ -75,6 +76,9 @@ public class FactorRiskModelTransformationsTest {
         model.setSpecificCovariances(Sets.newHashSet(new SpecificCovariance(IBM, MSFT, 0.005)));
 
         FactorRiskModelRO ro = viaJson(FactorRiskModelTransformations.FactorRiskModelToROv1.transform(model));
+        FactorRiskModelDataExportRO export = new FactorRiskModelDataExportRO();
+        export.setFactorRiskModel(ro);
+        assertTrue(export.toString(), export.toString().contains("attributes=null"));
         assertEquals(Arrays.asList(Arrays.asList(0.04), Arrays.asList(0.01, 0.09)), ro.getCovarianceMatrix());
         FactorRiskModel back = toModel.transform(ro);
         assertEquals(Arrays.asList("Momentum", "Value"), new ArrayList<>(back.getFactorNames()));

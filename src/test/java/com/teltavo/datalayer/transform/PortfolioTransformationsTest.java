@@ -169,6 +169,12 @@ public class PortfolioTransformationsTest {
         PortfolioDefaultsRO ro = PortfolioDefaultsTransformations.PortfolioEntityToROv1.transform(defaults);
         PortfolioDefaultsRO read = mapper.readValue(mapper.writeValueAsString(ro), PortfolioDefaultsRO.class);
         assertEquals(ro, read);
+        PortfolioDefaultsRO reordered = new PortfolioDefaultsRO(ro.getOrganization(), "USD", Arrays.asList("NDX", "SPX"), "SPX",
+                ro.getRiskModels(), "US2", "monthly");
+        assertEquals(ro, reordered);
+        assertEquals(ro.hashCode(), reordered.hashCode());
+        assertFalse(new PortfolioDefaultsRO().equals(ro));
+        assertFalse(ro.equals(new PortfolioDefaultsRO()));
         PortfolioDefaults back = PortfolioDefaultsTransformations.ROv1ToPortfolioEntity.transform(read);
         assertEquals("USD", back.getBaseCurrency());
         assertEquals(Arrays.asList("SPX", "NDX"), back.getBenchmarkIds());

@@ -10,6 +10,7 @@ import com.teltavo.datalayer.ro.RunningTaskRO;
 import com.teltavo.datalayer.ro.ScheduledTaskRO;
 import com.teltavo.datalayer.ro.TaskInstanceRO;
 import com.teltavo.datalayer.ro.TaskKeyRO;
+import com.teltavo.datalayer.ro.TaskKeyTaskRunInfoRO;
 import com.teltavo.datalayer.ro.TaskRO;
 import com.teltavo.datalayer.ro.TaskRunInfoRO;
 import com.teltavo.model.task.Task;
@@ -113,6 +114,8 @@ public class TaskTransformationsTest {
         assertEquals("load", running.getName());
         assertEquals("IMPORT_TELTAVO_DATA", running.getType());
         assertEquals(start, running.getStartTime());
+        assertFalse(running.equals(null));
+        assertFalse(running.equals(instance));
     }
 
     @Test
@@ -125,6 +128,7 @@ public class TaskTransformationsTest {
         TaskRunInfoRO ro = TaskRunInfoTransformations.TaskRunInfoToRO.transform(runInfo);
         TaskRunInfoRO roBack = mapper.readValue(mapper.writeValueAsString(ro), TaskRunInfoRO.class);
         assertEquals(ro, roBack);
+        assertEquals("[calc, ANALYSIS, [null]]", new TaskKeyTaskRunInfoRO("calc", "ANALYSIS", null).toString());
         TaskRunInfo back = new TaskRunInfoTransformations.ROtoTaskRunInfoTransformer().transform(roBack);
         assertEquals("node-1", back.getPreferredNodeName());
         assertEquals("0 0 2 * * ?", back.getScheduleExpression());

@@ -168,14 +168,8 @@ public class CorporateActionRO extends TeltavoResourceObject{
             equal = equal && StringUtils.equals(getCashAsset(), caRO.getCashAsset());
         }
         
-        // When sharesAF or val is set on either side, a null on the other side gives false.
-        if (sharesAF != null || caRO.sharesAF != null) {
-            equal = equal && Objects.equals(getSharesAF(), caRO.getSharesAF());
-        }
-
-        if (val != null || caRO.val != null) {
-            equal = equal && Objects.equals(getVal(), caRO.getVal());
-        }
+        // sharesAF and val must match, a null only another null.
+        equal = equal && Objects.equals(getSharesAF(), caRO.getSharesAF()) && Objects.equals(getVal(), caRO.getVal());
         
         // These five fields always take part and form the identity of the record.
         equal = equal &&

@@ -71,9 +71,9 @@ public class CountryRO extends TeltavoResourceObject implements Comparable<Count
     }
 
     @Override
-    public int compareTo(CountryRO arg0) {
+    public int compareTo(CountryRO other) {
     	// Ignores case. Throws NullPointerException if either code is null.
-    	return isoCountryCode2.toUpperCase().compareTo(arg0.isoCountryCode2.toUpperCase());
+    	return isoCountryCode2.toUpperCase().compareTo(other.isoCountryCode2.toUpperCase());
     }
 
 }

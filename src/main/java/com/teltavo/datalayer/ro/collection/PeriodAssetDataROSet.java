@@ -23,8 +23,8 @@ public class PeriodAssetDataROSet extends HashSet<PeriodAssetDataRO> {
       Iterator<PeriodAssetDataRO> it = iterator();
       StringBuilder buff = new StringBuilder();
       while (it.hasNext()) {
-         PeriodAssetDataRO periodSummaryDataInstance = it.next();
-         buff.append("   ").append(periodSummaryDataInstance.toString());
+         PeriodAssetDataRO periodAssetData = it.next();
+         buff.append("   ").append(periodAssetData.toString());
          if (it.hasNext()) {
             buff.append(TeltavoResourceObject.CRLF);
          }

@@ -63,17 +63,17 @@ public class TeltavoResourceObject extends ResourceSupport {
      * Two nulls count as equal and one null as unequal; isEqual compares the dates regardless of
      * chronology.
      */
-    public boolean compareDates(org.joda.time.LocalDate priorUAD, org.joda.time.LocalDate currentUAD)
+    public boolean compareDates(org.joda.time.LocalDate date1, org.joda.time.LocalDate date2)
     {
-      if(priorUAD == null && currentUAD == null) { 
+      if(date1 == null && date2 == null) { 
         return true;
       }
     
-      if(priorUAD == null || currentUAD == null) { 
+      if(date1 == null || date2 == null) { 
         return false;
       }
     
-      return priorUAD.isEqual(currentUAD);
+      return date1.isEqual(date2);
     }
 
     /**

@@ -72,9 +72,9 @@ public final class FactorCovariancesTransformations {
             RealMatrix covarianceMatrix = TransformerUtils.buildRealMatrix(input.getCovarianceMatrix());
             // A linked set keeps the listed order, which ties each name to its matrix index; a
             // repeated name is dropped and would shift that mapping.
-            Set<String> foo = Sets.newLinkedHashSet(input.getFactorNames());
+            Set<String> factorNames = Sets.newLinkedHashSet(input.getFactorNames());
 
-            FactorCovariances output = new FactorCovariances(foo, covarianceMatrix);
+            FactorCovariances output = new FactorCovariances(factorNames, covarianceMatrix);
 
             return output;
         }

@@ -209,14 +209,14 @@ public final class FactorRiskModelTransformations {
             // Attributes are added in the map's iteration order, which validateOrder has already
             // matched to the factor names.
             for (Map.Entry<String, Map<String, Double>> entry : factorExposureMap.entrySet()) {
-                String keyValue = entry.getKey();
+                String factorName = entry.getKey();
                 Map<String, Double> symbolToValueMap = entry.getValue();
 
                 Map<Asset, Double> transformedMap = assetResolver.getAssetMap(symbolToValueMap, Double.class);
                 Set<Tag> tags = Sets.newHashSet(Tag.EXPOSURE);
 
                 // The factor name serves as both the attribute name and its description.
-                Attribute<Double> attribute = Attribute.getInstance(keyValue, keyValue, date, UnitType.NUMBER, transformedMap.entrySet(), tags, Double.class);
+                Attribute<Double> attribute = Attribute.getInstance(factorName, factorName, date, UnitType.NUMBER, transformedMap.entrySet(), tags, Double.class);
                 list.add(attribute);
             }
 
@@ -289,15 +289,15 @@ public final class FactorRiskModelTransformations {
             // layout the reverse transformer reads by index.
             for (Iterator<SpecificCovariance> it = specificCV.iterator(); it.hasNext();){
                 SpecificCovariance s = it.next();
-                List<Object> set = new LinkedList<>();
+                List<Object> row = new LinkedList<>();
 
                 // Symbols are interned, so repeated symbols across many rows share one string
                 // instance.
-                set.add(s.getAsset1().getSymbol().intern());
-                set.add(s.getAsset2().getSymbol().intern());
-                set.add(new Double(s.getCovariance()));
+                row.add(s.getAsset1().getSymbol().intern());
+                row.add(s.getAsset2().getSymbol().intern());
+                row.add(new Double(s.getCovariance()));
 
-                specificCvForRO.add(set);
+                specificCvForRO.add(row);
             }
 
             return specificCvForRO;

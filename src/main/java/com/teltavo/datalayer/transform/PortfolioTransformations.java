@@ -129,22 +129,19 @@ public final class PortfolioTransformations
             // below.
             if (portfolioType.equals(ShareBasedPortfolio.class.getSimpleName()))
             {
-                @SuppressWarnings("unchecked")
-                Attribute<Double> shareHoldings = (Attribute<Double>) Attribute.cast(holdings, Double.class);
+                Attribute<Double> shareHoldings = Attribute.cast(holdings, Double.class);
                 created = new ShareBasedPortfolio(name, description, date, tags, shareHoldings);
 
             }
             else if (portfolioType.equals(WeightBasedPortfolio.class.getSimpleName()))
             {
-                @SuppressWarnings("unchecked")
-                Attribute<Double> weightHoldings = (Attribute<Double>) Attribute.cast(holdings, Double.class);
+                Attribute<Double> weightHoldings = Attribute.cast(holdings, Double.class);
                 created = new WeightBasedPortfolio(name, description, date, tags, weightHoldings);
 
             }
             else if (portfolioType.equals(CurrencyBasedPortfolio.class.getSimpleName()))
             {
-                @SuppressWarnings("unchecked")
-                Attribute<CurrencyValue> currencyHoldings = (Attribute<CurrencyValue>) Attribute.cast(holdings, CurrencyValue.class);
+                Attribute<CurrencyValue> currencyHoldings = Attribute.cast(holdings, CurrencyValue.class);
                 created = new CurrencyBasedPortfolio(name, description, date, tags, currencyHoldings);
             }
             else

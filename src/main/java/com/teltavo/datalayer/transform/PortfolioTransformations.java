@@ -119,7 +119,6 @@ public final class PortfolioTransformations
             {
                 tags.add(new Tag(tag));
             }
-            AbstractPortfolio portfolio = null;
             String portfolioType = input.getPortfolioType();
             @SuppressWarnings("rawtypes")
             AbstractPortfolio created = null;

@@ -66,9 +66,7 @@ public final class ClassificationSchemeTransformations {
 
 			// The levels passed here are one shorter than the scheme's; the reverse transformer
 			// passes the RO levels through unchanged and the scheme puts the root name back.
-			ClassificationSchemeRO output = new ClassificationSchemeRO(name, description, date, nodeDescription, graph, levels, tags);
-
-			return output;
+			return new ClassificationSchemeRO(name, description, date, nodeDescription, graph, levels, tags);
 		}
 	}
 
@@ -107,9 +105,7 @@ public final class ClassificationSchemeTransformations {
 				tags.add(new Tag(tag));
 			}
 
-			ClassificationScheme output = new ClassificationScheme(name, desc, date, root, levelNames, tags);
-
-			return output;
+			return new ClassificationScheme(name, desc, date, root, levelNames, tags);
 		}
 
 		/**

@@ -338,9 +338,7 @@ public final class ClassificationTransformations {
 			                "Inconsistent ClassificationRO objet. Found no or more than one constituent attribute pointed from '%s' node. Leaf Node must point to only one attribute",
 			                node.getName()));
 		}
-		String attName = attMap.keySet().iterator().next();
-
-		return attName;
+		return attMap.keySet().iterator().next();
 	}
 
 	private static Map<String, Map<String, Map<String, Double>>> buildConstituentsMapWithAssets(Classification input) {

@@ -49,10 +49,8 @@ public final class CombinedClassificationInputTransformations {
 				tags.add(tag.getName());
 			}
 
-			CombinedClassificationInputRO output = new CombinedClassificationInputRO(input.getName(), input.getDescription(),
+			return new CombinedClassificationInputRO(input.getName(), input.getDescription(),
 					classificationNamesAndLevels, tags);
-
-			return output;
 
 		}
 
@@ -96,10 +94,8 @@ public final class CombinedClassificationInputTransformations {
 				tags.add(new Tag(tag));
 			}
 
-			CombinedClassificationInput output = new CombinedClassificationInput(input.getName(), input.getDescription(),
+			return new CombinedClassificationInput(input.getName(), input.getDescription(),
 					classificationNamesAndLevels, tags);
-
-			return output;
 
 		}
 

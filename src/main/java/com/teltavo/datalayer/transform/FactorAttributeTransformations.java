@@ -189,8 +189,7 @@ public final class FactorAttributeTransformations {
             Set<Tag> tags = getTags(input);
 
             // create the factor attribute
-            FactorAttribute factAtt = new FactorAttribute(name, desc, date, values, tags);
-            return factAtt;
+            return new FactorAttribute(name, desc, date, values, tags);
         }
 
         private Set<Tag> getTags(AttributeRO input) {

@@ -74,9 +74,7 @@ public final class FactorCovariancesTransformations {
             // repeated name is dropped and would shift that mapping.
             Set<String> factorNames = Sets.newLinkedHashSet(input.getFactorNames());
 
-            FactorCovariances output = new FactorCovariances(factorNames, covarianceMatrix);
-
-            return output;
+            return new FactorCovariances(factorNames, covarianceMatrix);
         }
 
     }

@@ -97,9 +97,7 @@ public final class FactorRiskModelEntityTransformations {
 
             // A missing encryption type defaults to NONE; a present one is looked up by name.
             EncryptionType encryptionType = (input.getEncryptionType() == null ? EncryptionType.NONE : EncryptionType.fromName(input.getEncryptionType()));
-            FactorRiskModelEntity output = new FactorRiskModelEntity(name, description, tags, encryptionType, modelType);
-
-            return output;
+            return new FactorRiskModelEntity(name, description, tags, encryptionType, modelType);
         }
 
         /**

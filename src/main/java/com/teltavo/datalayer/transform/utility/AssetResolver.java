@@ -28,8 +28,7 @@ public class AssetResolver {
 		}
 		// Every symbol must resolve, so one unknown symbol fails the whole map rather than being
 		// skipped.
-		Map<Asset, T> assetMap = transformSymbolMapToAssetMap(symbolToValueMap, valueClass);
-		return assetMap;
+		return transformSymbolMapToAssetMap(symbolToValueMap, valueClass);
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })

@@ -91,13 +91,13 @@ public final class UrlEncoderSanitizer
 	 * Entries are applied in HashMap order. This is harmless only while no replacement value
 	 * contains another key.
 	 */
-	private static String replaceForMap(String originalString, Map<String, String> decodeMap)
+	private static String replaceForMap(String originalString, Map<String, String> replacementMap)
 	{
-		String tempDecoded = originalString;
-		for (Map.Entry<String, String> entry : decodeMap.entrySet())
+		String replaced = originalString;
+		for (Map.Entry<String, String> entry : replacementMap.entrySet())
 		{
-			tempDecoded = tempDecoded.replaceAll(entry.getKey(), entry.getValue());
+			replaced = replaced.replaceAll(entry.getKey(), entry.getValue());
 		}
-		return tempDecoded;
+		return replaced;
 	}
 }

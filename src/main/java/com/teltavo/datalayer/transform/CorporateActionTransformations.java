@@ -121,7 +121,7 @@ public final class CorporateActionTransformations {
 
 			// The asset is resolved before the try block, so a resolver failure here is not
 			// wrapped in the "Unable to transform" exception.
-			Asset axId = assetResolver.resolveAsset(ro.getAxId());
+			Asset asset = assetResolver.resolveAsset(ro.getAxId());
 			LocalDate date = ro.getDate();
 			// Unboxes the Integer; validation has already rejected a null sequence, so this cannot
 			// throw.
@@ -143,27 +143,27 @@ public final class CorporateActionTransformations {
 					// The cast fails with a ClassCastException if the resolved cash asset is not a
 					// CashAsset.
 					CashAsset cashAsset = (CashAsset) assetResolver.resolveAsset(ro.getCashAsset());
-					corporateAction = new CashDividend(axId, date, subtype, caSequence, value, cashAsset);
+					corporateAction = new CashDividend(asset, date, subtype, caSequence, value, cashAsset);
 				} else if (ro.getCaType().equalsIgnoreCase("acquisition")) {
 					Preconditions.checkNotNull(ro.getNewAxId());
 					Preconditions.checkNotNull(ro.getVal());
 					double value = ro.getVal();
-					Asset newAxId = assetResolver.resolveAsset(ro.getNewAxId());
-					corporateAction = new Acquisition(axId, date, caSequence, newAxId, value);
+					Asset newAsset = assetResolver.resolveAsset(ro.getNewAxId());
+					corporateAction = new Acquisition(asset, date, caSequence, newAsset, value);
 				} else if (ro.getCaType().equalsIgnoreCase("spin_off")) {
 					Preconditions.checkNotNull(ro.getNewAxId());
 					Preconditions.checkNotNull(ro.getVal());
 					double value = ro.getVal();
-					Asset newAxId = assetResolver.resolveAsset(ro.getNewAxId());
-					corporateAction = new Spinoff(axId, date, caSequence, newAxId, value);
+					Asset newAsset = assetResolver.resolveAsset(ro.getNewAxId());
+					corporateAction = new Spinoff(asset, date, caSequence, newAsset, value);
 				} else if (ro.getCaType().equalsIgnoreCase("adj_factor")) {
 					Preconditions.checkNotNull(ro.getSharesAF());
 					double sharesAdjFactor = ro.getSharesAF();
-					corporateAction = new AdjustmentFactor(axId, date, subtype, caSequence, sharesAdjFactor);
+					corporateAction = new AdjustmentFactor(asset, date, subtype, caSequence, sharesAdjFactor);
 				} else if (ro.getCaType().equalsIgnoreCase("termination")) {
 					// A termination carries only the asset, date and sequence; value fields on the
 					// RO are ignored.
-					corporateAction = new Termination(axId, date, caSequence);
+					corporateAction = new Termination(asset, date, caSequence);
 				} else {
 					throw new TransformationException("Not a valid Corporate Action Type.");
 				}

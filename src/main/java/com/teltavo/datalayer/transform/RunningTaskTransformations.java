@@ -25,14 +25,14 @@ public final class RunningTaskTransformations
             if (input == null)
                 return null;
 
-            RunningTaskRO taskInstanceRO = new RunningTaskRO();
+            RunningTaskRO runningTaskRO = new RunningTaskRO();
 
-            taskInstanceRO.setStartTime(input.getStartDateTime());
-            taskInstanceRO.setName(input.getName());
+            runningTaskRO.setStartTime(input.getStartDateTime());
+            runningTaskRO.setName(input.getName());
             // getType() must be non-null, or this throws a NullPointerException.
-            taskInstanceRO.setType(input.getType().toString());
+            runningTaskRO.setType(input.getType().toString());
 
-            return taskInstanceRO;
+            return runningTaskRO;
         }
     };
 }

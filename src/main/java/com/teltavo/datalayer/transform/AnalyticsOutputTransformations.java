@@ -43,13 +43,13 @@ public final class AnalyticsOutputTransformations {
 	private static Set<Task> getSupportingAnalysisTasksLinks(List<AnalysisTaskLookupResult> supportingAnalysisTasks) {
 		 // A tree set sorts the tasks and drops duplicates, so the Task type must be comparable. A
 		 // null lookup list gives an empty set.
-		 Set<Task> taskList = Sets.newTreeSet();
+		 Set<Task> tasks = Sets.newTreeSet();
 	     if (supportingAnalysisTasks != null) {
-	         for(AnalysisTaskLookupResult obj : supportingAnalysisTasks) {
-	        	 taskList.add(obj.getActualTask().getTask());
+	         for(AnalysisTaskLookupResult lookupResult : supportingAnalysisTasks) {
+	        	 tasks.add(lookupResult.getActualTask().getTask());
 	        	 }
 	         }
-	     return taskList;
+	     return tasks;
 	 }
 
 }

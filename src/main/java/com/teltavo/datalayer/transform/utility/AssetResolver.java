@@ -65,8 +65,8 @@ public class AssetResolver {
 		return transformed;
 	}
 
-	private Double getDoubleFromNumber(Number values) {
-		return new Double(values.doubleValue());
+	private Double getDoubleFromNumber(Number number) {
+		return new Double(number.doubleValue());
 	}
 
 	/**

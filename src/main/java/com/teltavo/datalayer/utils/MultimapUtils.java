@@ -224,7 +224,7 @@ public final class MultimapUtils
 		{
 			List<String> value = new ArrayList<String>(multiMap.get(key));
 			// One value becomes a bare String and two or more become a List, so a one-element
-			// collection passed to convertToMapToMultimap comes back as a String, not a List.
+			// collection passed to convertToMultimap comes back as a String, not a List.
 			if (value.size() > 1)
 			{
 				roMap.put(Key.getWebKeyFromModelKey(key), value);

@@ -280,8 +280,7 @@ public class OptimizationInputRO extends TeltavoResourceObject implements Compar
 		// Ordering uses only portfolioName, so two inputs for the same portfolio on different
 		// dates compare as 0 while equals may return false. A null portfolioName on this side
 		// throws NullPointerException.
-		int ret = this.portfolioName.compareTo(other.getPortfolioName());
-		return ret;
+		return this.portfolioName.compareTo(other.getPortfolioName());
 	}
 
     @Override

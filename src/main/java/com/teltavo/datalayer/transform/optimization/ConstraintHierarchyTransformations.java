@@ -41,8 +41,7 @@ public final class ConstraintHierarchyTransformations
                 hierarchy.put(con.getName(), con.getPriority());
             }
 
-            ConstraintHierarchyRO ro = new ConstraintHierarchyRO(hierarchy);
-            return ro;
+            return new ConstraintHierarchyRO(hierarchy);
         }
     }
 

@@ -74,14 +74,12 @@ public final class ConstraintTransformations
 
             // The type is written by getName(), not name(), and the reverse direction looks it up
             // with ConstraintType.getConstraintType.
-            ConstraintRO ro = new ConstraintRO(
+            return new ConstraintRO(
                     input.getName(),
                     input.getType().getName(),
                     input.getPriority(),
                     roMap, selectionRos
             );
-
-            return ro;
         }
     }
 
@@ -143,7 +141,7 @@ public final class ConstraintTransformations
                 try
                 {
                     // The third constructor argument is always null here.
-                    Constraint constraint = new Constraint(
+                    return new Constraint(
                             name,
                             ConstraintType.getConstraintType(type),
                             null,
@@ -151,8 +149,6 @@ public final class ConstraintTransformations
                             multiMap,
                             selections
                     );
-
-                    return constraint;
                 }
                 catch (IllegalArgumentException e)
                 {

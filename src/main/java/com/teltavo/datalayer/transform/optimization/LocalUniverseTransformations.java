@@ -42,9 +42,7 @@ public final class LocalUniverseTransformations
                 roEntries.add(entryRo);
             }
 
-            LocalUniverseRO ro = new LocalUniverseRO(roEntries);
-
-            return ro;
+            return new LocalUniverseRO(roEntries);
         }
     }
 

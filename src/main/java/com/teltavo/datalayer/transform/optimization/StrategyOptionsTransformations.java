@@ -28,7 +28,7 @@ public final class StrategyOptionsTransformations
             }
             // Arguments are positional booleans; a change in order here or in the constructor
             // swaps flags without any compile error.
-            StrategyOptionsRO ro = new StrategyOptionsRO(
+            return new StrategyOptionsRO(
                     input.isAllowGrandfathering(),
                     input.isAllowShorting(),
                     input.isAllowCrossover(),
@@ -36,7 +36,6 @@ public final class StrategyOptionsTransformations
                     input.isIgnoreCompliance(),
                     input.isConstraintHierarchyEnabled()
             );
-            return ro;
         }
     }
 
@@ -49,7 +48,7 @@ public final class StrategyOptionsTransformations
             {
                 return null;
             }
-            StrategyOptions strategyOptions = new StrategyOptions(
+            return new StrategyOptions(
                     input.isAllowGrandfathering(),
                     input.isAllowShorting(),
                     input.isAllowCrossover(),
@@ -57,7 +56,6 @@ public final class StrategyOptionsTransformations
                     input.isIgnoreCompliance(),
                     input.isConstraintHierarchyEnabled()
             );
-            return strategyOptions;
         }
     }
 }

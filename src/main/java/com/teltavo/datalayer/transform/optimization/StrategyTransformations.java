@@ -65,7 +65,7 @@ public final class StrategyTransformations
                 constraintRos.add(ro);
             }
 
-            StrategyRO ro = new StrategyRO(
+            return new StrategyRO(
             		input.getName(),
             		input.getDescription(),
             		input.getDate(),
@@ -75,8 +75,6 @@ public final class StrategyTransformations
             		objectiveTermRos,
             		constraintRos
             );
-            
-            return ro;
         }
     }
 

@@ -67,7 +67,7 @@ public class OptimizationInputRO extends TeltavoResourceObject implements Compar
 	public OptimizationInputRO(LocalDate date, String portfolioName, String strategyName, String strategyFilePath, String baseCurrencyCode, Integer numberOfDataRollForwardDays,
 			String returnsStrategyName, String defaultPriceGroup, FlatFileDaoRO linearCostModel,
             FlatFileDaoRO piecewiseLinearCostModel, FlatFileDaoRO itgCostModel, FlatFileDaoRO shortfallModel,
-			FlatFileDaoRO weightedClassification, FlatFileDaoROSet flatfileDaoRO, BudgetReferenceSettingsRO budgetReferenceSettings, RebalancingDefaultsRO rebalancingDefaults,
+			FlatFileDaoRO weightedClassification, FlatFileDaoROSet flatFileDaos, BudgetReferenceSettingsRO budgetReferenceSettings, RebalancingDefaultsRO rebalancingDefaults,
 			RebalancingOptionsRO rebalancingOptions, OutputOptionsRO outputOptions) {
 		this.date = date;
 		this.portfolioName = portfolioName;
@@ -86,7 +86,7 @@ public class OptimizationInputRO extends TeltavoResourceObject implements Compar
 		this.itgCostModel = itgCostModel;
 		this.shortfallModel = shortfallModel;
 		this.weightedClassification = weightedClassification;
-		this.flatFileDaos = flatfileDaoRO;
+		this.flatFileDaos = flatFileDaos;
 		this.budgetReferenceSettings = budgetReferenceSettings;
 		this.rebalancingDefaults = rebalancingDefaults;
 		this.rebalancingOptions = rebalancingOptions;

@@ -70,12 +70,8 @@ public class OutputErrorsRO extends TeltavoResourceObject {
         return saveDetailedOutput;
     }
 
-    /**
-     * The parameter name differs from the field but sets saveDetailedOutput; toString prints it
-     * under the label returnDetailedOutput.
-     */
-    public void setSaveDetailedOutput(String returnDetailedOutput) {
-        this.saveDetailedOutput = returnDetailedOutput;
+    public void setSaveDetailedOutput(String saveDetailedOutput) {
+        this.saveDetailedOutput = saveDetailedOutput;
     }
 
     public String getSaveWorkspace() {

@@ -67,7 +67,7 @@ public class OptimizationInputRO extends TeltavoResourceObject implements Compar
 	public OptimizationInputRO(LocalDate date, String portfolioName, String strategyName, String strategyFilePath, String baseCurrencyCode, Integer numberOfDataRollForwardDays,
 			String returnsStrategyName, String defaultPriceGroup, FlatFileDaoRO linearCostModel,
             FlatFileDaoRO piecewiseLinearCostModel, FlatFileDaoRO itgCostModel, FlatFileDaoRO shortfallModel,
-			FlatFileDaoRO weightedClassification, FlatFileDaoROSet flatfileDaoRO, BudgetReferenceSettingsRO budgetReferenceSettings, RebalancingDefaultsRO rebalancingDefaults,
+			FlatFileDaoRO weightedClassification, FlatFileDaoROSet flatFileDaos, BudgetReferenceSettingsRO budgetReferenceSettings, RebalancingDefaultsRO rebalancingDefaults,
 			RebalancingOptionsRO rebalancingOptions, OutputOptionsRO outputOptions) {
 		this.date = date;
 		this.portfolioName = portfolioName;
@@ -86,7 +86,7 @@ public class OptimizationInputRO extends TeltavoResourceObject implements Compar
 		this.itgCostModel = itgCostModel;
 		this.shortfallModel = shortfallModel;
 		this.weightedClassification = weightedClassification;
-		this.flatFileDaos = flatfileDaoRO;
+		this.flatFileDaos = flatFileDaos;
 		this.budgetReferenceSettings = budgetReferenceSettings;
 		this.rebalancingDefaults = rebalancingDefaults;
 		this.rebalancingOptions = rebalancingOptions;
@@ -280,8 +280,7 @@ public class OptimizationInputRO extends TeltavoResourceObject implements Compar
 		// Ordering uses only portfolioName, so two inputs for the same portfolio on different
 		// dates compare as 0 while equals may return false. A null portfolioName on this side
 		// throws NullPointerException.
-		int ret = this.portfolioName.compareTo(other.getPortfolioName());
-		return ret;
+		return this.portfolioName.compareTo(other.getPortfolioName());
 	}
 
     @Override
